@@ -1,0 +1,8 @@
+// Stand-in for Alembic's AlembicDamageType; *Ignore is 1 minus the data's.
+package foundry.alembic.types;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record AlembicDamageType(ResourceLocation getId, int getColor, float getResistanceIgnore,
+        float getShieldingIgnore, float getAbsorptionIgnore) {
+}
