@@ -156,29 +156,30 @@ public class AlembicJadePlugin implements IWailaPlugin {
                 String prefix;
                 String percentageText;
 
+                // + 0.001f, as in floats 0.8 gives 19.999998
                 if (value < 1.0f) {
                     // Weakness
                     color = 0xFF0000;
                     prefix = "▼ ";
-                    int floored = (int) Math.floor((1.0f - value) * 100.0f);
+                    int floored = (int) Math.floor((1.0f - value) * 100.0f + 0.001f);
                     percentageText = ": " + floored + "%";
                 } else if (value >= 1.01f && value <= 1.5f) {
                     // Low resistance
                     color = 0xAAAAAA;
                     prefix = "▲ ";
-                    int floored = (int) Math.floor((value - 1.0f) * 100.0f);
+                    int floored = (int) Math.floor((value - 1.0f) * 100.0f + 0.001f);
                     percentageText = ": " + floored + "%";
                 } else if (value >= 1.51f && value <= 2.0f) {
                     // Medium resistance
                     color = 0xFFFF00;
                     prefix = "▲ ";
-                    int floored = (int) Math.floor((value - 1.0f) * 100.0f);
+                    int floored = (int) Math.floor((value - 1.0f) * 100.0f + 0.001f);
                     percentageText = ": " + floored + "%";
                 } else {
                     // High resistance
                     color = 0x00FF00;
                     prefix = "▲ ";
-                    int floored = (int) Math.floor((value - 1.0f) * 100.0f);
+                    int floored = (int) Math.floor((value - 1.0f) * 100.0f + 0.001f);
                     percentageText = ": " + floored + "%";
                 }
 
