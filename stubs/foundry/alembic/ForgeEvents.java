@@ -1,4 +1,4 @@
-// Stand-in for Alembic's ForgeEvents; the stand-in's data has no conditions.
+// Stand-in for Alembic's ForgeEvents; the data has no conditions.
 package foundry.alembic;
 
 public final class ForgeEvents {
