@@ -57,7 +57,7 @@ public class ForgeConfigSpec {
         private <T> ConfigValue<T> value(String name, T defaultValue, Predicate<Object> valid) {
             List<String> at = new ArrayList<>(path);
             at.add(name);
-            return () -> valid.test(spec.config.get(at)) ? (T) spec.config.get(at) : defaultValue;
+            return () -> Optional.ofNullable(spec.config.<T>get(at)).filter(valid).orElse(defaultValue);
         }
     }
 }

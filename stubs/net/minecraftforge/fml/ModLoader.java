@@ -63,9 +63,9 @@ public final class ModLoader {
             new ClassReader(Files.readAllBytes(root.resolve(name.replace('.', '/') + ".class"))).accept(node, 0);
             Type target = ((List<Type>) node.invisibleAnnotations.get(0).values.get(1)).get(0);
             for (MethodNode method : node.methods) {
-                Type returned = Type.getReturnType(method.desc);
                 for (AnnotationNode accessor : Objects.requireNonNullElse(method.visibleAnnotations, List.<AnnotationNode>of())) {
                     if (accessor.desc.endsWith("/Accessor;") && (method.access & Opcodes.ACC_STATIC) != 0) {
+                        Type returned = Type.getReturnType(method.desc);
                         method.instructions.clear();
                         method.instructions.add(new FieldInsnNode(Opcodes.GETSTATIC, target.getInternalName(),
                                 (String) accessor.values.get(1), returned.getDescriptor()));
