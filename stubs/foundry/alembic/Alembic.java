@@ -28,8 +28,8 @@ public final class Alembic {
         data.getAsJsonObject("damage_types").asMap().forEach((key, value) -> {
             JsonObject type = value.getAsJsonObject();
             ResourceLocation id = new ResourceLocation(key);
-            DAMAGE_TYPES.put(id, new AlembicDamageType(id, type.get("color").getAsInt(), 1 - ignore(type, "resistance"),
-                    1 - ignore(type, "shielding"), 1 - ignore(type, "absorption")));
+            DAMAGE_TYPES.put(id, new AlembicDamageType(id, type.get("color").getAsInt(), ignore(type, "resistance"),
+                    ignore(type, "shielding"), ignore(type, "absorption")));
         });
         EntityStatsManager.STATS.clear();
         for (JsonElement entry : data.getAsJsonArray("entity_stats")) {

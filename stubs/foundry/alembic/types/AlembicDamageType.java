@@ -1,4 +1,4 @@
-// Stand-in for Alembic's AlembicDamageType; *Ignore is 1 minus the data's.
+// Stand-in for Alembic's AlembicDamageType.
 package foundry.alembic.types;
 
 import net.minecraft.resources.ResourceLocation;

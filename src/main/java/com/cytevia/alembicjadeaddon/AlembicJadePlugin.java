@@ -67,7 +67,7 @@ public class AlembicJadePlugin implements IWailaPlugin {
                         if (type == null || type.getId() == null) {
                             return false;
                         }
-                        if (!ModConfig.COMMON.showTrueDamage.get() && (type.getResistanceIgnore() <= 0.01f || type.getShieldingIgnore() <= 0.01f || type.getAbsorptionIgnore() <= 0.01f)) {
+                        if (!ModConfig.COMMON.showTrueDamage.get() && (type.getResistanceIgnore() >= 0.99f || type.getShieldingIgnore() >= 0.99f || type.getAbsorptionIgnore() >= 0.99f)) {
                             return false;
                         }
                         return !ModConfig.COMMON.blacklistedDamageTypes.get().contains(type.getId().toString());
@@ -134,7 +134,7 @@ public class AlembicJadePlugin implements IWailaPlugin {
                         if (type == null || type.getId() == null) {
                             return false;
                         }
-                        if (!ModConfig.COMMON.showTrueDamage.get() && (type.getResistanceIgnore() <= 0.01f || type.getShieldingIgnore() <= 0.01f || type.getAbsorptionIgnore() <= 0.01f)) {
+                        if (!ModConfig.COMMON.showTrueDamage.get() && (type.getResistanceIgnore() >= 0.99f || type.getShieldingIgnore() >= 0.99f || type.getAbsorptionIgnore() >= 0.99f)) {
                             return false;
                         }
                         return !ModConfig.COMMON.blacklistedDamageTypes.get().contains(type.getId().toString());
