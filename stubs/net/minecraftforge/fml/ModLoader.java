@@ -53,8 +53,7 @@ public final class ModLoader {
         }
     }
 
-    // Makes each static @Accessor("X") return the @Mixin target's field X. Reads the class file, as redefining
-    // drops CLASS-retention annotations, @Mixin being the only one.
+    // Makes each static @Accessor("X") return the @Mixin target's field X, read from the class file.
     private static void applyMixins(Path root, String config) throws Exception {
         JsonObject json = JsonParser.parseString(Files.readString(root.resolve(config))).getAsJsonObject();
         for (JsonElement mixin : json.getAsJsonArray("mixins")) {

@@ -17,7 +17,6 @@ public class SimpleChannel {
 
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
         MessageBuilder<M> builder = (MessageBuilder<M>) messages.get(message.getClass());
-        // Minecraft's packet size limit
         ByteBuffer bytes = ByteBuffer.allocate(1 << 20);
         builder.encoder.accept(message, new FriendlyByteBuf(bytes));
         NetworkEvent.Context context = new NetworkEvent.Context();
