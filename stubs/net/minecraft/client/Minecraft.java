@@ -8,6 +8,7 @@ public class Minecraft {
 
     public ClientLevel f_91073_;
     public ClientPacketListener connection;
+    public boolean integratedServer;
 
     public static Minecraft m_91087_() {
         return INSTANCE;
@@ -15,5 +16,9 @@ public class Minecraft {
 
     public ClientPacketListener m_91403_() {
         return connection;
+    }
+
+    public boolean m_91091_() {
+        return integratedServer;
     }
 }

@@ -64,7 +64,12 @@ class AlembicJadeAddonTest {
         assertEquals(server, EntityStatsManager.STATS);
         server.forEach((type, stats) -> assertNotSame(stats, EntityStatsManager.get(type)));
 
-        Minecraft.m_91087_().connection = null;
+        Minecraft minecraft = Minecraft.m_91087_();
+        minecraft.connection = null;
+        minecraft.integratedServer = true;
+        ModLoader.post(new OnDatapackSyncEvent(null));
+        assertFalse(EntityStatsManager.STATS.isEmpty());
+        minecraft.integratedServer = false;
         ModLoader.post(new OnDatapackSyncEvent(null));
         assertTrue(EntityStatsManager.STATS.isEmpty());
     }

@@ -20,6 +20,8 @@ public final class ClientHandler {
     private ClientHandler() {}
 
     public static void apply(SyncEntityStatsPacket packet) {
+        // An integrated server's map is this one
+        if (net.minecraft.client.Minecraft.m_91087_().m_91091_()) return;
         Map<EntityType<?>, AlembicEntityStats> stats =
                 EntityStatsManagerAccessor.alembicjadeaddon$getStats();
         stats.clear();
