@@ -11,6 +11,7 @@ import foundry.alembic.util.Utils;
 
 import java.util.Map;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.RegistryOps;
 import net.minecraft.world.entity.EntityType;
@@ -21,7 +22,7 @@ public final class ClientHandler {
 
     public static void apply(SyncEntityStatsPacket packet) {
         // An integrated server's map is this one
-        if (net.minecraft.client.Minecraft.m_91087_().m_91091_()) return;
+        if (Minecraft.m_91087_().m_91091_()) return;
         Map<EntityType<?>, AlembicEntityStats> stats =
                 EntityStatsManagerAccessor.alembicjadeaddon$getStats();
         stats.clear();
@@ -42,7 +43,7 @@ public final class ClientHandler {
     }
 
     private static RegistryAccess currentRegistryAccess() {
-        net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.m_91087_();
+        Minecraft mc = Minecraft.m_91087_();
         if (mc.f_91073_ != null) {
             return mc.f_91073_.m_9598_();
         }
